@@ -16,7 +16,7 @@ import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -28,7 +28,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
-import com.belmevo.spellfill.LevelSelectScreen;
+import com.belmevo.spellit.screens.LevelSelectScreen;
 import com.belmevo.spellfill.SpellFill;
 import com.belmevo.utils.GameColors;
 import com.belmevo.utils.SimpleDetector;
@@ -138,6 +138,7 @@ public class GameLevel extends ScreenAdapter {
 	int threshold1, minBlanks1, blankRange1;
 	int threshold2, minBlanks2, blankRange2;
 	float maxTime;
+	int maxNumWords;
 
 	public GameLevel(SpellFill mainGame) {
 		this.mainGame = mainGame;
@@ -904,7 +905,7 @@ public class GameLevel extends ScreenAdapter {
 				else
 					mainGame.gameFont30.draw(mainGame.batch,"words:" + correctNumWords, 16f*scaleFactor, 460f*scaleFactor);
 			}
-			mainGame.gameFont2.drawMultiLine(mainGame.batch,wordHints.get(currentWord),60f*scaleFactor,gameHeight-75f*scaleFactor,700f*scaleFactor,BitmapFont.HAlignment.CENTER);
+			mainGame.gameFont2.draw(mainGame.batch,wordHints.get(currentWord),60f*scaleFactor,gameHeight-75f*scaleFactor,700f*scaleFactor,Align.center,true);
 			
 			if (isTimeUp == false)
 			{
@@ -921,7 +922,7 @@ public class GameLevel extends ScreenAdapter {
 					mainGame.gameFont30.draw(mainGame.batch,"Replay it or Quit it?", 274f*scaleFactor, 460f*scaleFactor);
 				
 				if (isCongratsShowing)
-					mainGame.gameFontFreeHand.drawMultiLine(mainGame.batch, congratWord, 150f*scaleFactor, 180f*scaleFactor,500f*scaleFactor,BitmapFont.HAlignment.CENTER);
+					mainGame.gameFontFreeHand.draw(mainGame.batch, congratWord, 150f*scaleFactor, 180f*scaleFactor,500f*scaleFactor,Align.center,true);
 			}
 			
 			// Checked after this frame's drawing, so the review layout appears from the next

@@ -15,7 +15,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
@@ -684,7 +684,7 @@ public class MultiGameLevel implements Screen
         // The int cast truncates toward zero. With maxTime 60 and gameTime 12.7 this shows 47. A
         // slight overshoot on the last frame shows 0, not -1.
         mainGame.gameFont30.draw(mainGame.batch, "Timer:"+((int)(maxTime-gameTime)), 16 * scaleFactor, scaleFactor*460);
-        mainGame.gameFont2.drawMultiLine(mainGame.batch, wordHints.get(currentWord), 60 * scaleFactor, gameHeight-70*scaleFactor, 700 * scaleFactor, BitmapFont.HAlignment.CENTER);
+        mainGame.gameFont2.draw(mainGame.batch, wordHints.get(currentWord), 60 * scaleFactor, gameHeight-70*scaleFactor, 700 * scaleFactor, Align.center, true);
         if(!isTimeUp)
 			mainGame.gameFont30.draw(mainGame.batch, "Score:"+correctNumWords, 352 * scaleFactor, scaleFactor*460);
 

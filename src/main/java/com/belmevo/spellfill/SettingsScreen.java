@@ -14,7 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.FitViewport;
-import com.belmevo.actors.MenuBG;
+import com.belmevo.spellit.actors.MenuBG;
+import com.belmevo.spellit.screens.MenuScreen;
 
 /**
  * Settings menu: sound, vibration, rating, ad removal, purchase restore and save reset. show()

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.belmevo.game.MultiPlayerScreen;
 import com.belmevo.helper.AdHandler;
+import com.belmevo.spellit.screens.LevelSelectScreen;
 import com.belmevo.utils.MusicManager;
 import com.nextpeer.libgdx.NextpeerPlugin;
 import com.nextpeer.libgdx.Tournaments;

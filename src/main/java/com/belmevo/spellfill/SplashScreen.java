@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.MathUtils;
+import com.belmevo.spellit.screens.MenuScreen;
 
 /**
  * Fades a centred splash image in and out on white, then opens the menu.

@@ -25,8 +25,8 @@ public class TestScene2DScreen implements Screen {
 	@Override
 	public void render(float delta) {
 		stage.act(delta);
-		// Draws table layout debug lines under the widgets.
-		Table.drawDebug(stage);
+		// Turns on table layout debug lines, which stage.draw() draws over the widgets.
+		stage.setDebugAll(true);
 		stage.draw();
 	}
 

@@ -121,7 +121,7 @@ public class TestSceneFlappyScreen implements Screen{
 	private Texture flySheet;
 	private TextureRegion[] flyFrames;
 	
-	private Animation flyingAnim;
+	private Animation<TextureRegion> flyingAnim;
 	private Sprite bg1;
 	private Sprite bg2;
 	

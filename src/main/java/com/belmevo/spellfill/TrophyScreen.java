@@ -16,7 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.FitViewport;
-import com.belmevo.actors.MenuBG;
+import com.belmevo.spellit.actors.MenuBG;
+import com.belmevo.spellit.screens.MenuScreen;
 import com.belmevo.actors.TextActor;
 
 /**

@@ -31,7 +31,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.screens.LevelSelectScreen;
 import com.belmevo.spellit.utils.GameColors;
-import com.belmevo.spellit.utils.SimpleDetector;
+import com.belmevo.utils.SimpleDetector;
 
 import java.util.ArrayList;
 import java.util.Collections;

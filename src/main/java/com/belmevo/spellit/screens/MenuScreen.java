@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.belmevo.spellfill.SpellFill;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.actors.MenuBG;
 import com.belmevo.spellit.actors.TextBgActor;
@@ -45,8 +46,8 @@ public class MenuScreen implements Screen {
     private boolean isRatePromptAlreadyShown = false;
     private float ratePromptTimer = 0;
 
-    public MenuScreen(Spellit main) {
-        mainClass = main;
+    public MenuScreen(SpellFill main) {
+        mainClass = (Spellit) main;
         // This runs in the constructor, before show(), so gameplaySessions is already set when
         // InitRateGamePromptScreen tests it. Every new MenuScreen adds one, including coming back
         // from settings.
