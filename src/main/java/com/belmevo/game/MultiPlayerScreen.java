@@ -16,7 +16,7 @@ public class MultiPlayerScreen extends MultiGameLevel {
 		words = WordsManager.getInstance().getWordsArray(1);
 		wordHints = WordsManager.getInstance().getWordHintsArray(1);
 		maxNumWords = WordsManager.getInstance().getLevelWordsCount(1);
-		wordIndices = new Array<Integer>();
+		wordIndices = new Array<Integer>(Integer.class); // typed, as shuffleWords reads its items as Integer[]
 		for (int i = 0; i < maxNumWords; i++)
 			wordIndices.add(i);
 
