@@ -1,0 +1,108 @@
+package com.belmevo.game;
+
+import static com.belmevo.GameHarness.button;
+import static com.belmevo.GameHarness.game;
+import static com.belmevo.GameHarness.key;
+import static com.belmevo.GameHarness.run;
+import static com.belmevo.GameHarness.start;
+import static com.belmevo.GameHarness.startAtMenu;
+import static com.belmevo.GameHarness.tap;
+import static com.belmevo.GameHarness.tapActor;
+import static com.belmevo.GameHarness.tournaments;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.utils.Array;
+import com.belmevo.spellit.Spellit;
+import com.belmevo.spellit.game.WordsManager;
+import com.belmevo.spellit.screens.LevelSelectScreen;
+import com.nextpeer.libgdx.NextpeerPlugin;
+import org.junit.jupiter.api.Test;
+
+import java.util.Arrays;
+
+class TutorialAndTournamentTest {
+
+    @Test
+    void tutorialWaitsForGotItAndOneSolvedWordUnlocksLevel2() throws Exception {
+        startAtMenu();
+        tap(400, 120);
+        tapActor(button("Level 1"));
+        NewTutorial tutorial = (NewTutorial) game.getScreen();
+        int blanks = 0;
+        for (GameLevel.Tile tile : tutorial.staticTilesArray) {
+            blanks += tile.isBlankTile ? 1 : 0;
+        }
+        assertEquals(1, blanks);
+        char needed = tutorial.staticTilesArray.get(tutorial.wordFillSpaces.get(0)).letter;
+        GameLevel.Tile right = null;
+        for (GameLevel.Tile tile : tutorial.dynamicTilesArray) {
+            if (tile.visible && tile.letter == needed) {
+                right = tile;
+            }
+        }
+        tap(right.getX() + 30, right.getY() + 45);
+        run(0.3f);
+        assertEquals(60f, right.getY());
+        tap(400, 45);
+        tap(right.getX() + 30, right.getY() + 45);
+        run(1.5f);
+        assertEquals(1, tutorial.correctNumWords);
+        assertEquals(1, tutorial.currentWord);
+        while (!tutorial.isTimeUp) {
+            run(0.5f, 0.5f);
+        }
+        assertTrue(Spellit.prefs.getBoolean("lvl2unlocked", false));
+        assertEquals(1, Spellit.prefs.getInteger("lvl1score", 0));
+    }
+
+    @Test
+    void multiplayerButtonStartsATournamentAndEscapeReportsTheScore() throws Exception {
+        startAtMenu();
+        tap(400, 120);
+        tapActor(button("Multiplayer"));
+        verify(tournaments).launch();
+        MultiPlayerScreen screen = (MultiPlayerScreen) game.getScreen();
+        for (int blank = 0; blank < screen.wordFillSpaces.size; blank++) {
+            char needed = screen.staticTilesArray.get(screen.wordFillSpaces.get(blank)).letter;
+            for (MultiGameLevel.Tile tile : screen.dynamicTilesArray) {
+                if (tile.visible && tile.getY() == 75 && tile.letter == needed) {
+                    tap(tile.getX() + 30, tile.getY() + 45);
+                    run(0.3f);
+                    break;
+                }
+            }
+        }
+        assertEquals(1, screen.correctNumWords);
+        key(Input.Keys.ESCAPE);
+        verify(tournaments).reportControlledTournamentOverWithScore(1);
+        assertInstanceOf(LevelSelectScreen.class, game.getScreen());
+        assertEquals(0, NextpeerPlugin.instance().lastKnownTournamentRandomSeed);
+    }
+
+    @Test
+    void tournamentSeedFixesTheWordOrderAndKeepsHintsWithTheirWords() throws Exception {
+        start();
+        game.setUpMultiplayer();
+        String[] first = words(42);
+        assertEquals(Arrays.asList(first), Arrays.asList(words(42)));
+        assertNotEquals(Arrays.asList(first), Arrays.asList(words(43)));
+        assertNotEquals(Arrays.asList(first), Arrays.asList(WordsManager.getInstance().getWordsArray(1).toArray()));
+
+        NextpeerPlugin.instance().lastKnownTournamentRandomSeed = 42;
+        MultiPlayerScreen screen = new MultiPlayerScreen(game);
+        Array<String> hints = WordsManager.getInstance().getWordHintsArray(1);
+        for (int i = 0; i < screen.words.size; i++) {
+            assertEquals(hints.get(screen.wordIndices.get(i)), screen.wordHints.get(i));
+        }
+    }
+
+    private static String[] words(long seed) {
+        NextpeerPlugin.instance().lastKnownTournamentRandomSeed = seed;
+        return new MultiPlayerScreen(game).words.toArray(String.class);
+    }
+}
