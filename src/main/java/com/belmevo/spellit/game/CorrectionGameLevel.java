@@ -363,6 +363,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
         if (isTutorial && currentWord == 0) {
             numBlankSpaces = 1;
         }
+        // A word never gets more blanks than it has letters, so CAT gets at most 3.
+        numBlankSpaces = Math.min(numBlankSpaces, activeWord.length());
 
         //////////////	Choose random spaces to be blank
 
@@ -379,8 +381,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 }
             }
         }
-        // The loop ends only once numBlankSpaces distinct positions exist, so the active word must
-        // have at least that many letters.
+        // The loop ends once numBlankSpaces distinct positions exist, which the cap above to the
+        // word's length makes sure of.
         if (wordFillSpaces.size < numBlankSpaces) {
             do {
                 rand = MathUtils.random(activeWord.length() - 1);

@@ -15,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.times;
@@ -22,11 +23,13 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.screens.LevelSelectScreen;
 import org.junit.jupiter.api.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -202,6 +205,13 @@ class CorrectionGameLevelTest {
                 }
             }
         }
+        // Level id 1 holds CAT: past 15 words seed 2 draws 4 blanks, held to its 3 letters.
+        final CorrectionGameLevel cat = new CorrectionGameLevel(game, 1);
+        cat.correctNumWords = 16;
+        cat.words.swap(0, cat.words.indexOf("CAT", false));
+        MathUtils.random.setSeed(2);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> game.setScreen(cat));
+        assertEquals(3, letters(cat.staticTilesArray, true).size());
     }
 
     @Test
