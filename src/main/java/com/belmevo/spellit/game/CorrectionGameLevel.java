@@ -1059,14 +1059,15 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 if (priorPercentage >= 90) {
                     int lvl4MaxWords = WordsManager.getInstance().getLevelWordsCount(3);
                     wordPrefix = "lvl4word";
+                    score = 0f;
 
                     for (i = 0; i < lvl4MaxWords; i++) {
                         if (Spellit.prefs.getBoolean(wordPrefix + i, false)) {
                             score += 1f;
                         }
                     }
-                    // score is not reset after the level 3 count, so this percentage covers words
-                    // saved on both levels, divided by 25.
+                    // score is reset above, so this percentage covers level 4's own saved words,
+                    // out of 25.
                     priorPercentage = (int) ((score / 25f) * 100);
 
                     if (priorPercentage >= 90) {

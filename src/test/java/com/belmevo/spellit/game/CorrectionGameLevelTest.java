@@ -286,7 +286,11 @@ class CorrectionGameLevelTest {
         gameOverWith(2, 0);
         assertFalse(Spellit.prefs.getBoolean("lvl34ninjatrophyunlocked", false));
         Spellit.prefs.putBoolean("lvl4unlocked", true);
-        gameOverWith(3, 0);
+        saveWords("lvl4word", 22);
+        gameOverWith(2, 0);
+        assertFalse(Spellit.prefs.getBoolean("lvl34ninjatrophyunlocked", false));
+        saveWords("lvl4word", 23);
+        gameOverWith(2, 0);
         assertTrue(Spellit.prefs.getBoolean("lvl34ninjatrophyunlocked", false));
         verify(ads).addAchievement("YOUR_ACHIEVEMENT_ID_NINJA");
     }
