@@ -635,7 +635,9 @@ public class GameLevel extends ScreenAdapter {
 				for (Tile tile : dynamicTilesArray) {
 					
 					camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),0));
-					if (isTileAnimating == false && pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+					// Only tiles still in the choice row count: hidden ones and those already slid
+					// into a blank are passed over.
+					if (isTileAnimating == false && tile.visible && tile.getY() == dynamicStartY && pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
 						
 						char letter = tile.letter;
 						
@@ -1059,6 +1061,7 @@ public class GameLevel extends ScreenAdapter {
 	{
 		gameAtlas.dispose();
 		shapes.dispose();
+		particles.dispose();
 		super.dispose();
 	}
 	

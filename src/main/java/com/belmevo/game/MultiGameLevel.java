@@ -475,7 +475,9 @@ public class MultiGameLevel implements Screen
        		if(isTileAnimating)
 				break;
         	
-			if(pointInRectangle(letter.getBoundingRectangle(), touchPoint.x, touchPoint.y))
+			// Only tiles still in the choice row count: hidden ones and those already slid into a
+			// blank are passed over.
+			if(letter.visible && letter.getY() == dynamicStartY && pointInRectangle(letter.getBoundingRectangle(), touchPoint.x, touchPoint.y))
 	        {
 				// The tapped letter is compared only with the leftmost unfilled blank. Tapping the
 				// right letter for a later blank still counts as an error.

@@ -84,6 +84,13 @@ public class NewTutorial extends GameLevel {
 	}
 	
 	@Override
+	public void dispose() {
+		tutorCloseButton.getTexture().dispose();
+		tutorImage.getTexture().dispose();
+		super.dispose();
+	}
+	
+	@Override
 	protected void onTapped() { 
 		// Before the start, only a tap on the close button counts. Every other tap is dropped
 		// instead of going to the game.

@@ -10,6 +10,7 @@ import static com.belmevo.GameHarness.tap;
 import static com.belmevo.GameHarness.tapActor;
 import static com.belmevo.GameHarness.tournaments;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -49,6 +50,10 @@ class TutorialAndTournamentTest {
         run(0.3f);
         assertEquals(60f, right.getY());
         tap(400, 45);
+        tutorial.dynamicTilesArray.get(2).setPosition(0, 60);
+        tap(10, 100);
+        assertEquals(0, tutorial.wrongNumLetters);
+        assertEquals(60f, tutorial.dynamicTilesArray.get(2).getY());
         tap(right.getX() + 30, right.getY() + 45);
         run(1.5f);
         assertEquals(1, tutorial.correctNumWords);
@@ -67,17 +72,22 @@ class TutorialAndTournamentTest {
         tapActor(button("Multiplayer"));
         verify(tournaments).launch();
         MultiPlayerScreen screen = (MultiPlayerScreen) game.getScreen();
+        screen.dynamicTilesArray.peek().setPosition(0, 75);
+        tap(10, 115);
         for (int blank = 0; blank < screen.wordFillSpaces.size; blank++) {
             char needed = screen.staticTilesArray.get(screen.wordFillSpaces.get(blank)).letter;
             for (MultiGameLevel.Tile tile : screen.dynamicTilesArray) {
                 if (tile.visible && tile.getY() == 75 && tile.letter == needed) {
                     tap(tile.getX() + 30, tile.getY() + 45);
                     run(0.3f);
+                    tap(tile.getX() + 30, tile.getY() + 45);
+                    assertEquals(screen.staticTilesArray.get(screen.wordFillSpaces.get(blank)).getX(), tile.getX());
                     break;
                 }
             }
         }
         assertEquals(1, screen.correctNumWords);
+        assertFalse(screen.wrongLetterPressed);
         key(Input.Keys.ESCAPE);
         verify(tournaments).reportControlledTournamentOverWithScore(1);
         assertInstanceOf(LevelSelectScreen.class, game.getScreen());

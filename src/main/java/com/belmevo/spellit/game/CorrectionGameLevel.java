@@ -643,7 +643,9 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     if (isTileAnimating) {
                         break;
                     }
-                    if (CorrectionGameLevel.pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    // Only tiles still in the choice row count: hidden ones and those already slid
+                    // into a blank are passed over.
+                    if (tile.visible && tile.getY() == dynamicStartY && CorrectionGameLevel.pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                         // Matching compares letters only. Any choice tile with the needed letter
                         // is accepted, including a decoy made for another blank.
                         if (tile.letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter) {
@@ -1404,6 +1406,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
     public void dispose() {
         gameAtlas.dispose();
         shapes.dispose();
+        particles.dispose();
         super.dispose();
     }
 

@@ -541,11 +541,11 @@ public class WordsManager {
     				"DINOSAUR",   
     				"EMPEROR", 
     				"CHEETAH", 
-    				"CHAMALEON", 
+    				"CHAMELEON", 
     				"DOLPHIN",  
     				"ANGIOSPERMIC",   
     				"BUTTERFLY", 
-    				"PIRAHNA", 
+    				"PIRANHA", 
     		});
     	}
     	// Still null when levelID matched no branch; no empty list is returned in that case.

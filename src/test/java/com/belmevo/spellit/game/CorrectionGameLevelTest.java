@@ -104,6 +104,12 @@ class CorrectionGameLevelTest {
         run(1.3f);
         float indicatorX = level.blankIcon.getX();
         tapTile(right);
+        tapTile(right);
+        // A hidden tile left in the choice row, as a word with more blanks leaves it.
+        level.dynamicTilesArray.get(4).setPosition(0, 60);
+        tap(10, 100);
+        assertEquals(1, level.wrongNumLetters);
+        assertEquals(60f, level.dynamicTilesArray.get(4).getY());
         CorrectionGameLevel.Tile slot = level.staticTilesArray.get(level.wordFillSpaces.get(0));
         assertEquals(slot.getX(), right.getX());
         assertEquals(slot.getY(), right.getY());
@@ -231,6 +237,10 @@ class CorrectionGameLevelTest {
         assertEquals(3, Spellit.prefs.getInteger("lvl3score", 0));
         gameOverWith(2, 4);
         assertEquals(4, Spellit.prefs.getInteger("lvl3score", 0));
+        // Level 14 spells its animals as level 8 does.
+        Array<String> animals = new Array<String>(new String[]{"CHAMELEON", "PIRANHA"});
+        assertTrue(WordsManager.getInstance().getWordsArray(7).containsAll(animals, false));
+        assertTrue(WordsManager.getInstance().getWordsArray(13).containsAll(animals, false));
     }
 
     @Test
