@@ -33,16 +33,20 @@ import com.belmevo.stubs.StandInTournaments;
 
 import java.io.File;
 import java.nio.IntBuffer;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Runs the game without a display: libGDX's headless files, mock audio, preferences in a temporary
  * file, a mocked GL20 that lets shaders compile, a mocked Graphics whose frame time the test sets,
  * and a mocked Input that keeps the processor a screen sets and reports the pointer a test taps.
+ * The mocked GL20 keeps the handles of the textures and shader programs made and not yet deleted.
  */
 public final class GameHarness {
     public static Spellit game;
     public static StandInAdHandler ads;
     public static StandInTournaments tournaments;
+    public static final Set<Integer> liveGlObjects = new HashSet<Integer>();
     private static float delta;
     private static InputProcessor processor;
     private static int pointerX, pointerY;
@@ -88,11 +92,21 @@ public final class GameHarness {
 
     private static GL20 mockGL() {
         GL20 gl = mock(GL20.class);
+        liveGlObjects.clear();
+        int[] next = {1};
         when(gl.glCreateShader(anyInt())).thenReturn(1);
-        when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glCreateProgram()).thenAnswer(inv -> made(next[0]++));
+        when(gl.glGenTexture()).thenAnswer(inv -> made(next[0]++));
+        doAnswer(inv -> liveGlObjects.remove(inv.getArgument(0))).when(gl).glDeleteProgram(anyInt());
+        doAnswer(inv -> liveGlObjects.remove(inv.getArgument(0))).when(gl).glDeleteTexture(anyInt());
         doAnswer(inv -> ((IntBuffer) inv.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
         doAnswer(inv -> ((IntBuffer) inv.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
         return gl;
+    }
+
+    private static int made(int handle) {
+        liveGlObjects.add(handle);
+        return handle;
     }
 
     /** Renders frames of the given length until the given time has passed. */

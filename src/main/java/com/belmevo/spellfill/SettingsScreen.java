@@ -39,8 +39,8 @@ public class SettingsScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		// The stage is built once, on the first resize. Its virtual size follows isTablet at that
-		// moment: 1280x800 for tablets, 800x480 otherwise.
+		// The stage is built on the first resize after show. Its virtual size follows isTablet at
+		// that moment: 1280x800 for tablets, 800x480 otherwise.
 		if(stage==null){
 			if(SpellFill.isTablet){
 				scaleFactor = 1.6f;
@@ -152,10 +152,11 @@ public class SettingsScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		// The stage is only cleared here, so a later resize() reuses it.
+		// The stage is freed and dropped here, so a later resize() builds a new one.
 		settingsAtlas.dispose();
 		skin.dispose();
-		stage.clear();
+		stage.dispose();
+		stage = null;
 	}
 
 

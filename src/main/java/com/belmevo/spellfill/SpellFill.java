@@ -163,7 +163,7 @@ public class SpellFill extends Game {
 	public void resize(int width, int height) {
 		// A width above 900 px counts as a tablet. For example, 1280 gives the tablet layout and
 		// 800 gives the phone one. Tablet fonts are regenerated larger, but gameFont22 keeps its
-		// size.
+		// size. The old fonts are freed, but for gameFont2, which the menu's rate prompt holds.
 		if(width>900){
 			isTablet = true;
 			FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -174,16 +174,19 @@ public class SpellFill extends Game {
 			
 			parameter.size = 76;
 			generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/LiberationMono-Regular.ttf"));
+			gameFont.dispose();
 			gameFont = generator.generateFont(parameter);
 			generator.dispose();
 			
 			parameter.size = 48;
 			generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Medium.ttf"));
+			gameFont30.dispose();
 			gameFont30 = generator.generateFont(parameter);
 			generator.dispose();
 			
 			parameter.size = 84;
 			generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/Freehand.ttf"));
+			gameFontFreeHand.dispose();
 			gameFontFreeHand = generator.generateFont(parameter);
 			generator.dispose();  
 		}else{

@@ -80,7 +80,8 @@ public class SplashScreen implements Screen {
 	public void resize(int width, int height) {
 		// Game.setScreen calls resize after show, so the large image and the real pixel size are
 		// always used.
-		splashImage.setTexture(new Texture("splash/SplashImageLarge.png"));
+		splashImage.getTexture().dispose();
+		splashImage = new Sprite(new Texture("splash/SplashImageLarge.png"));
 		camera.setToOrtho(false, width, height);
     	int posx = (int) ((width-splashImage.getWidth())*0.5f);
     	int posy = (int) ((height-splashImage.getHeight())*0.5f);

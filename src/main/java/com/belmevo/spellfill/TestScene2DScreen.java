@@ -32,7 +32,7 @@ public class TestScene2DScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -79,7 +79,11 @@ public class TestScene2DScreen implements Screen {
 	}
 
 	@Override
-	public void hide() {}
+	public void hide() {
+		// show() builds both again.
+		stage.dispose();
+		uiSkin.dispose();
+	}
 
 	@Override
 	public void pause() {	}

@@ -270,12 +270,15 @@ public class TestSceneFlappyScreen implements Screen{
 
 	@Override
 	public void dispose() {
-
+		gameAtlas.dispose();
 	}
 
 	@Override
 	public void hide() {
-
+		// show() loads these again.
+		bg1.getTexture().dispose();
+		bg2.getTexture().dispose();
+		flySheet.dispose();
 	}
 
 	@Override
@@ -286,8 +289,8 @@ public class TestSceneFlappyScreen implements Screen{
 	@Override
 	public void render(float delta) {
 		
-		// birdVelocity is a per-frame step, capped at 5. Above 396 the factor (385 - posBird)/84
-		// is negative: posBird 405 gives about -1.19, so a touch there moves the bird down.
+		// birdVelocity is a per-frame step, capped at 5. Above 396 the factor (480 - posBird)/84
+		// falls from 1 toward 0 at the top: posBird 438 gives 0.5.
 		if( Gdx.input.isTouched()) 
 		{
 		    Vector3 touchPos = new Vector3();
@@ -296,7 +299,7 @@ public class TestSceneFlappyScreen implements Screen{
 
 		    // damp the upward push near the top of the screen
 		    if (posBird > 396.0f)
-		    	birdVelocity = maxBirdVelocity * ((385.0f - posBird)/84.0f);
+		    	birdVelocity = maxBirdVelocity * ((480.0f - posBird)/84.0f);
 		    else
 		        birdVelocity = maxBirdVelocity;
 		}

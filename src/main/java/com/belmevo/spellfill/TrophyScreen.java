@@ -47,10 +47,11 @@ public class TrophyScreen implements Screen {
 	}
 	@Override
 	public void dispose() {
-		// hide calls this, so the atlas and skin are freed on leaving. show rebuilds them, while
+		// hide calls this, so the atlas and skins are freed on leaving. show rebuilds them, while
 		// the stage is only cleared and stays for reuse.
 		trophyAtlus.dispose();
 		skin.dispose();
+		uiSkin.dispose();
 		stage.clear( );
 	}
 
@@ -147,6 +148,8 @@ public class TrophyScreen implements Screen {
 	@Override
 	public void show() {
 	
+		// The table and scroll pane below are sized with it, before resize runs.
+		scaleFactor = SpellFill.isTablet ? 1.6f : 1.0f;
 		if( SpellFill.isTablet )
 			trophyAtlus = new TextureAtlas("graphics/trophyscreenLarge.pack");
 		else

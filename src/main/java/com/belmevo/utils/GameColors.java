@@ -75,16 +75,16 @@ public final class GameColors {
 	}
 	
 	/**
-	 * Uses the fixed indices 25 to 30 whatever currentTheme holds, and leaves currentTheme
-	 * unchanged.
+	 * Uses the fixed theme row 4, indices 24 to 29, whatever currentTheme holds, and leaves
+	 * currentTheme unchanged.
 	 */
 	public void changeColorToMulti(){
-		BGColor = BGColor.set(colors.get(25));
-		DarknTextColor = DarknTextColor.set(colors.get(26));
-		ErrorColor = ErrorColor.set(colors.get(27));
-		AvailableColor = AvailableColor.set(colors.get(28));
-		StaticColor = StaticColor.set(colors.get(29));
-		TopBarColor = TopBarColor.set(colors.get(30));
+		BGColor = BGColor.set(colors.get(24));
+		DarknTextColor = DarknTextColor.set(colors.get(25));
+		ErrorColor = ErrorColor.set(colors.get(26));
+		AvailableColor = AvailableColor.set(colors.get(27));
+		StaticColor = StaticColor.set(colors.get(28));
+		TopBarColor = TopBarColor.set(colors.get(29));
 	}
 
 }

@@ -34,6 +34,7 @@ public class MenuScreen implements Screen {
     private MenuBG raysFx;
     private MenuBG menuBG;
     private TextureAtlas menuAtlas;
+    private Texture rays;
     private ImageButton playButton, trophyButton, settingsButton, soundButton,
             rateButton, removeAdsButton, facebookButton;
     private Skin skin;
@@ -79,12 +80,12 @@ public class MenuScreen implements Screen {
 
         if (Spellit.isTablet) {
             menuAtlas = new TextureAtlas("graphics/menuscreenLarge.pack");
-            Texture rays = new Texture(Gdx.files
+            rays = new Texture(Gdx.files
                     .internal("graphics/rays_large.png"));
             raysFx = new MenuBG(new TextureRegion(rays), true);
         } else {
             menuAtlas = new TextureAtlas("graphics/menuscreen.pack");
-            Texture rays = new Texture(
+            rays = new Texture(
                     Gdx.files.internal("graphics/rays.png"));
             raysFx = new MenuBG(new TextureRegion(rays), false);
         }
@@ -260,7 +261,8 @@ public class MenuScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        // The stage is created once, on the first resize. Later resizes only update the viewport.
+        // The stage is created on the first resize after show. Later resizes only update the
+        // viewport.
         // 1.6 is 1280/800: an 800x480 layout scaled by 1.6 gives 1280x768, which fits the 1280x800
         // viewport.
         if (stage == null) {
@@ -361,7 +363,12 @@ public class MenuScreen implements Screen {
 
     @Override
     public void dispose() {
+        // show() builds all of these again, and resize() a new stage.
         skin.dispose();
-        stage.clear();
+        menuAtlas.dispose();
+        rays.dispose();
+        particles.dispose();
+        stage.dispose();
+        stage = null;
     }
 }

@@ -38,7 +38,7 @@ public class SettingsScreen implements Screen {
 
     /**
      * Layout uses the buttons built in show(), so it relies on show() running before resize(). The
-     * stage is created only on the first call.
+     * stage is created only on the first call after show().
      */
     @Override
     public void resize(int width, int height) {
@@ -261,12 +261,13 @@ public class SettingsScreen implements Screen {
     }
 
     /**
-     * Frees the atlas and skin. hide() calls this, so the screen is not usable after leaving it.
+     * Frees the atlas, skin and stage. hide() calls this; show() and resize() build them again.
      */
     @Override
     public void dispose() {
         settingsAtlas.dispose();
         skin.dispose();
-        stage.clear();
+        stage.dispose();
+        stage = null;
     }
 }

@@ -66,7 +66,8 @@ public class SplashScreen implements Screen {
     public void resize(int width, int height) {
         // The camera matches the window in pixels, so the image is drawn unscaled and centered by
         // the window size.
-        splashImage.setTexture(new Texture(
+        splashImage.getTexture().dispose();
+        splashImage = new Sprite(new Texture(
                 "splash/SplashImageLarge.png"));
 
         camera.setToOrtho(false, width, height);

@@ -56,14 +56,14 @@ public final class GameColors {
 	
 	public void changeColorToMulti()
 	{
-		// Reads fixed slots 25 to 30 and ignores currentTheme, so a later changeColors() still
-		// excludes only the old theme.
-		BGColor          .set(colors.get(25));
-		DarknTextColor   .set(colors.get(26));
-		ErrorColor       .set(colors.get(27));
-		AvailableColor   .set(colors.get(28));
-		StaticColor      .set(colors.get(29));
-		TopBarColor      .set(colors.get(30));
+		// Reads the fixed theme row 4, slots 24 to 29, and ignores currentTheme, so a later
+		// changeColors() still excludes only the old theme.
+		BGColor          .set(colors.get(24));
+		DarknTextColor   .set(colors.get(25));
+		ErrorColor       .set(colors.get(26));
+		AvailableColor   .set(colors.get(27));
+		StaticColor      .set(colors.get(28));
+		TopBarColor      .set(colors.get(29));
 	
 	}
 	

@@ -4,6 +4,7 @@ import static com.belmevo.GameHarness.ads;
 import static com.belmevo.GameHarness.button;
 import static com.belmevo.GameHarness.game;
 import static com.belmevo.GameHarness.key;
+import static com.belmevo.GameHarness.liveGlObjects;
 import static com.belmevo.GameHarness.run;
 import static com.belmevo.GameHarness.stage;
 import static com.belmevo.GameHarness.start;
@@ -38,6 +39,9 @@ class ScreensTest {
         run(1, 0.5f);
         assertInstanceOf(MenuScreen.class, game.getScreen());
         verify(ads).showAd();
+        int phoneFont = game.gameFont.getRegion().getTexture().getTextureObjectHandle();
+        game.resize(1280, 800);
+        assertFalse(liveGlObjects.contains(phoneFont));
     }
 
     @Test
@@ -61,10 +65,12 @@ class ScreensTest {
         verify(ads).showAchievements();
         key(Input.Keys.ESCAPE);
         verify(Gdx.app).exit();
+        int live = liveGlObjects.size();
         tap(555, 85);
         assertInstanceOf(SettingsScreen.class, game.getScreen());
         key(Input.Keys.ESCAPE);
         assertInstanceOf(MenuScreen.class, game.getScreen());
+        assertEquals(live, liveGlObjects.size());
         tap(400, 120);
         assertInstanceOf(LevelSelectScreen.class, game.getScreen());
     }
