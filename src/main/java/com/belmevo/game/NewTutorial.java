@@ -84,10 +84,10 @@ public class NewTutorial extends GameLevel {
 	}
 	
 	@Override
-	public void dispose() {
+	public void hide() {
+		// show() loads both again.
 		tutorCloseButton.getTexture().dispose();
 		tutorImage.getTexture().dispose();
-		super.dispose();
 	}
 	
 	@Override

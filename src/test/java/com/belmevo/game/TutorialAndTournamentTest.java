@@ -3,6 +3,7 @@ package com.belmevo.game;
 import static com.belmevo.GameHarness.button;
 import static com.belmevo.GameHarness.game;
 import static com.belmevo.GameHarness.key;
+import static com.belmevo.GameHarness.liveGlObjects;
 import static com.belmevo.GameHarness.run;
 import static com.belmevo.GameHarness.start;
 import static com.belmevo.GameHarness.startAtMenu;
@@ -63,6 +64,9 @@ class TutorialAndTournamentTest {
         }
         assertTrue(Spellit.prefs.getBoolean("lvl2unlocked", false));
         assertEquals(1, Spellit.prefs.getInteger("lvl1score", 0));
+        int live = liveGlObjects.size();
+        tutorial.hide();
+        assertEquals(live - 2, liveGlObjects.size());
     }
 
     @Test
