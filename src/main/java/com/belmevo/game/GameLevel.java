@@ -31,6 +31,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.belmevo.spellit.screens.LevelSelectScreen;
 import com.belmevo.spellfill.SpellFill;
 import com.belmevo.utils.GameColors;
+import com.belmevo.utils.MusicManager;
 import com.belmevo.utils.SimpleDetector;
 
 import java.util.ArrayList;
@@ -209,7 +210,7 @@ public class GameLevel extends ScreenAdapter {
 		
 		if (isSoundEnabled)	{
 			soundButton = gameAtlas.createSprite("sound_enabled", -1);
-			mainGame.musicManager.PlayMusic(1);
+			mainGame.musicManager.PlayMusic(MusicManager.MUSICGAME);
 		}
 		else {
 			mainGame.musicManager.muteMusic();
@@ -460,7 +461,7 @@ public class GameLevel extends ScreenAdapter {
 			public boolean keyDown(int keycode) {
 				boolean handled = false;
 		    	if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
-		    		mainGame.musicManager.playSound(6);
+		    		mainGame.musicManager.playSound(MusicManager.CLICK_BUTTON);
 		    		handled = handleBackButtonClick();
 		    	}
 		    	return handled;
@@ -506,7 +507,7 @@ public class GameLevel extends ScreenAdapter {
 				mainGame.setScreen(new LevelSelectScreen(mainGame));
 			}
 			else{
-				mainGame.musicManager.playSound(4);
+				mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
 			}
 		}
 			
@@ -525,7 +526,7 @@ public class GameLevel extends ScreenAdapter {
 			if (pointInRectangle(backToMenuButton.getBoundingRectangle(), touchPoint.x, touchPoint.y))  {
 				if (isReviseTimeOver == false)
 				{
-					mainGame.musicManager.playSound(4);
+					mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
 					return;
 				}
 				
@@ -536,7 +537,7 @@ public class GameLevel extends ScreenAdapter {
 				
 				if (isReviseTimeOver == false)
 				{
-					mainGame.musicManager.playSound(4);
+					mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
 					return;
 				}
 				
@@ -589,8 +590,8 @@ public class GameLevel extends ScreenAdapter {
 		if (isGamePaused == false && pointInRectangle(soundButton.getBoundingRectangle(), touchPoint.x, touchPoint.y))
 		{
 			if (mainGame.musicManager.isMute == true){
-				mainGame.musicManager.PlayMusic(1);
-				mainGame.musicManager.playSound(6);
+				mainGame.musicManager.PlayMusic(MusicManager.MUSICGAME);
+				mainGame.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				soundButton.setRegion(gameAtlas.findRegion("sound_enabled"));
 			}
 			else{
@@ -644,7 +645,7 @@ public class GameLevel extends ScreenAdapter {
 						// Compared with the letter under the current blank, so either of two
 						// identical answer tiles is accepted.
 						if (letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter) {
-							mainGame.musicManager.playSound(2);
+							mainGame.musicManager.playSound(MusicManager.CORRECT_LETTER);
 							// set letter
 							float targetX = staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).getX();
 							float targetY = staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).getY();
@@ -661,7 +662,7 @@ public class GameLevel extends ScreenAdapter {
 						else {
 							if (isVibrate)
 								Gdx.input.vibrate(100);
-							mainGame.musicManager.playSound(4);
+							mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
 							wrongLetterPressed = true;
 							errorLetterClicked = true;
 							// Kept so render can restore this tile's color when the lockout ends.
@@ -675,7 +676,7 @@ public class GameLevel extends ScreenAdapter {
 			}
 		}
 		else if (errorLetterClicked == true) {
-			mainGame.musicManager.playSound(4);
+			mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
 		}
 				
 	}
@@ -731,7 +732,7 @@ public class GameLevel extends ScreenAdapter {
 				particles.reset();
 				particles.start();
 				
-				mainGame.musicManager.playSound(5);
+				mainGame.musicManager.playSound(MusicManager.NEXT_WORD);
 					
 			}
 			else{
@@ -969,7 +970,7 @@ public class GameLevel extends ScreenAdapter {
 	 * still counts this round; the review then starts from word 0 with every letter shown.
 	 */
 	protected void gameOver() {
-		mainGame.musicManager.playSound(3);
+		mainGame.musicManager.playSound(MusicManager.SUCCESS);
 		backToMenuButton.setAlpha(0.45f);
 		restartButton.setAlpha(0.45f);
 		saveGameEndData();

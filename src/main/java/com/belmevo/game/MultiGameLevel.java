@@ -26,6 +26,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.belmevo.spellfill.SpellFill;
 import com.belmevo.utils.GameColors;
+import com.belmevo.utils.MusicManager;
 import com.belmevo.utils.SimpleDetector;
 import com.nextpeer.libgdx.NextpeerPlugin;
 
@@ -155,7 +156,7 @@ public class MultiGameLevel implements Screen
         isVibrate = SpellFill.prefs.getBoolean("vibrateenabled", true);
 
         if(SpellFill.prefs.getBoolean("soundenabled", true))
-        	mainGame.musicManager.PlayMusic(1);
+        	mainGame.musicManager.PlayMusic(MusicManager.MUSICGAME);
         else
         {
         	mainGame.musicManager.muteMusic();
@@ -377,7 +378,7 @@ public class MultiGameLevel implements Screen
 			
 				if(keycode == Keys.ESCAPE || keycode == Keys.BACK) 
 				{  			
-					mainGame.musicManager.playSound(6);
+					mainGame.musicManager.playSound(MusicManager.CLICK_BUTTON);
 					handled = handleBackButtonClick();
 				}
 				
@@ -427,8 +428,8 @@ public class MultiGameLevel implements Screen
         {
         	if(mainGame.musicManager.isMute)
         	{
-        		mainGame.musicManager.PlayMusic(1);
-        		mainGame.musicManager.playSound(6);
+        		mainGame.musicManager.PlayMusic(MusicManager.MUSICGAME);
+        		mainGame.musicManager.playSound(MusicManager.CLICK_BUTTON);
         		soundButton.setTexture(mainGame.mSndEnabled);
         	}
         	else
@@ -459,7 +460,7 @@ public class MultiGameLevel implements Screen
         	// While the error lock is active, any tap repeats the error sound and is otherwise
         	// ignored.
         	if(errorLetterClicked)
-    			mainGame.musicManager.playSound(4);        	
+    			mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);        	
         	return;
         }
         
@@ -483,7 +484,7 @@ public class MultiGameLevel implements Screen
 				// right letter for a later blank still counts as an error.
 				if(letter.letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter)
 				{
-	        		mainGame.musicManager.playSound(2);        	
+	        		mainGame.musicManager.playSound(MusicManager.CORRECT_LETTER);        	
 
 					float targetX = staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).getX();
 					float targetY = staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).getY();
@@ -501,7 +502,7 @@ public class MultiGameLevel implements Screen
 					//add error color to this tile
 		        	if(isVibrate)
 		        		Gdx.input.vibrate(100);
-					mainGame.musicManager.playSound(4);        	
+					mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);        	
 					
 					wrongLetterPressed = true;
 					//this is used to reset the same tile color later
@@ -565,7 +566,7 @@ public class MultiGameLevel implements Screen
 				wordShowing = true;
 				correctNumWords += 1;
 				updateScore();
-				mainGame.musicManager.playSound(5);
+				mainGame.musicManager.playSound(MusicManager.NEXT_WORD);
 			}
 			else
 			{
@@ -702,7 +703,7 @@ public class MultiGameLevel implements Screen
 
 	protected void gameOver()
 	{
-    	mainGame.musicManager.playSound(3);        	
+    	mainGame.musicManager.playSound(MusicManager.SUCCESS);        	
 		saveGameEndData();
 		// isTimeUp is set here, which stops the timer check in render from calling gameOver again.
 		isTimeUp = true;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
 import com.belmevo.spellfill.SpellFill;
+import com.belmevo.utils.MusicManager;
 
 /**
  * The tutorial shows an instruction image until its button is tapped, then plays as a normal
@@ -96,7 +97,7 @@ public class NewTutorial extends GameLevel {
 		// instead of going to the game.
 		if(!isGameStarted) {
 			if(pointInRectangle(tutorCloseButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
-				mainGame.musicManager.playSound(2);
+				mainGame.musicManager.playSound(MusicManager.CORRECT_LETTER);
 				isGameStarted = true;
 			}
 		} else {

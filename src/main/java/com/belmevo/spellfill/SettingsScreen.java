@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belmevo.spellit.actors.MenuBG;
 import com.belmevo.spellit.screens.MenuScreen;
+import com.belmevo.utils.MusicManager;
 
 /**
  * Settings menu: sound, vibration, rating, ad removal, purchase restore and save reset. show()
@@ -60,7 +61,7 @@ public class SettingsScreen implements Screen {
 			public boolean keyDown (int keycode) {
 				boolean handled = false;
 				if (keycode == Keys.ESCAPE || keycode == Keys.BACK) {
-					mainClass.musicManager.playSound(6);
+					mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 					mainClass.setScreen(new MenuScreen(mainClass));
 					handled = true;
 				}
@@ -207,7 +208,7 @@ public class SettingsScreen implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				clearClicks++;
-				mainClass.musicManager.playSound(6);
+				mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				// Save data is cleared only after the third click
 				if(clearClicks>=3){
 					// Hiding the button stops further clicks from wiping the data again.
@@ -221,7 +222,7 @@ public class SettingsScreen implements Screen {
 		adsRemoveButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				mainClass.musicManager.playSound(6);
+				mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				// adHandler may be null, for example on platforms without purchases. The button
 				// then only plays a sound.
 				if(mainClass.adHandler!=null)
@@ -237,7 +238,7 @@ public class SettingsScreen implements Screen {
 		restorePurchaseButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				mainClass.musicManager.playSound(6);
+				mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				if(mainClass.adHandler!=null)
 					mainClass.adHandler.processPurchases();
 			}
@@ -255,7 +256,7 @@ public class SettingsScreen implements Screen {
 		vibrateButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				mainClass.musicManager.playSound(6);
+				mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				if(isVibrate){
 					isVibrate=false;
 				}else{
@@ -273,7 +274,7 @@ public class SettingsScreen implements Screen {
 		// Opening the screen also starts or mutes the music to match the stored setting.
 		if(SpellFill.prefs.getBoolean("soundenabled",true)){
 			soundButton.setChecked(false);
-			this.mainClass.musicManager.PlayMusic(0);
+			this.mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
 		}else{
 			soundButton.setChecked(true);
 			this.mainClass.musicManager.muteMusic();
@@ -285,8 +286,8 @@ public class SettingsScreen implements Screen {
 				// The music manager's mute flag drives the toggle, not the button's checked state.
 				// The click sound plays only after unmuting.
 				if(mainClass.musicManager.isMute){
-					mainClass.musicManager.PlayMusic(0);
-					mainClass.musicManager.playSound(6);
+					mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
+					mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				}else{
 					mainClass.musicManager.muteMusic();
 				}
@@ -301,7 +302,7 @@ public class SettingsScreen implements Screen {
 		rateButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				mainClass.musicManager.playSound(6);
+				mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belmevo.spellit");
 			}
         });
@@ -310,7 +311,7 @@ public class SettingsScreen implements Screen {
 		backToMenuButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				mainClass.musicManager.playSound(6);
+				mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 				mainClass.setScreen(new MenuScreen(mainClass));
 			}
         });

@@ -19,6 +19,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belmevo.spellit.actors.MenuBG;
 import com.belmevo.spellit.screens.MenuScreen;
 import com.belmevo.actors.TextActor;
+import com.belmevo.utils.MusicManager;
 
 /**
  * Shows three trophies, lit according to saved unlock flags. Both the back key and the back button
@@ -110,7 +111,7 @@ public class TrophyScreen implements Screen {
 				
 	    	     if(keycode == Keys.ESCAPE|| keycode== Keys.BACK)
 	    	     {
-	    	    	 mainClass.musicManager.playSound( 6 );
+	    	    	 mainClass.musicManager.playSound( MusicManager.CLICK_BUTTON );
 		    	     mainClass.setScreen(new MenuScreen(mainClass));
 		    	     return true;
 	    	     }
@@ -170,7 +171,7 @@ public class TrophyScreen implements Screen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) 
 		        { 
-					mainClass.musicManager.playSound( 6 );
+					mainClass.musicManager.playSound( MusicManager.CLICK_BUTTON );
 					trophyText.show("For Learning to Play Spell it");
 		        } 
 			});
@@ -187,7 +188,7 @@ public class TrophyScreen implements Screen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) 
 		        {
-					mainClass.musicManager.playSound( 6 );
+					mainClass.musicManager.playSound( MusicManager.CLICK_BUTTON );
 					trophyText.show("Completing all words in a Pack");
 		        } 
 			});
@@ -204,7 +205,7 @@ public class TrophyScreen implements Screen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) 
 		        { 
-					mainClass.musicManager.playSound( 6 );
+					mainClass.musicManager.playSound( MusicManager.CLICK_BUTTON );
 					trophyText.show("Score 15 without a single misspell");
 		        } 
 			});
@@ -234,7 +235,7 @@ public class TrophyScreen implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) 
 	        { 
-				mainClass.musicManager.playSound( 6 );
+				mainClass.musicManager.playSound( MusicManager.CLICK_BUTTON );
 				mainClass.setScreen(new MenuScreen(mainClass));
 	        } 
 		});

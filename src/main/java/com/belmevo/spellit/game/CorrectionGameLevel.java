@@ -31,6 +31,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.screens.LevelSelectScreen;
 import com.belmevo.spellit.utils.GameColors;
+import com.belmevo.utils.MusicManager;
 import com.belmevo.utils.SimpleDetector;
 
 import java.util.ArrayList;
@@ -234,7 +235,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
 
         if (isSoundEnabled) {
             soundButton = gameAtlas.createSprite("sound_enabled", -1);
-            mainGame.musicManager.PlayMusic(1);
+            mainGame.musicManager.PlayMusic(MusicManager.MUSICGAME);
         } else {
             mainGame.musicManager.muteMusic();
             soundButton = gameAtlas.createSprite("sound_disable", -1);
@@ -471,7 +472,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
             public boolean keyDown(int keycode) {
                 boolean processed = false;
                 if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
-                    mainGame.musicManager.playSound(6);
+                    mainGame.musicManager.playSound(MusicManager.CLICK_BUTTON);
                     processed = handleBackButtonClick();
                 }
                 return processed;
@@ -512,7 +513,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 Gdx.input.setInputProcessor(null);
                 mainGame.setScreen(new LevelSelectScreen(mainGame));
             } else {
-                mainGame.musicManager.playSound(4);
+                mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
             }
         }
 
@@ -527,7 +528,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
 
                     // Menu and restart stay locked until revision time is over.
                     if (!isReviseTimeOver) {
-                        mainGame.musicManager.playSound(4);
+                        mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
                         return;
                     }
 
@@ -537,7 +538,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 } else if (CorrectionGameLevel.pointInRectangle(restartButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
 
                     if (!isReviseTimeOver) {
-                        mainGame.musicManager.playSound(4);
+                        mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
                         return;
                     }
                     restartCurrentLevel();
@@ -592,8 +593,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     // The button follows musicManager.isMute rather than isSoundEnabled. The
                     // stored preference is the state after toggling.
                     if (mainGame.musicManager.isMute) {
-                        mainGame.musicManager.PlayMusic(1);
-                        mainGame.musicManager.playSound(6);
+                        mainGame.musicManager.PlayMusic(MusicManager.MUSICGAME);
+                        mainGame.musicManager.playSound(MusicManager.CLICK_BUTTON);
                         soundButton.setRegion(gameAtlas.findRegion("sound_enabled"));
                     } else {
                         soundButton.setRegion(gameAtlas.findRegion("sound_disable"));
@@ -650,7 +651,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                         // is accepted, including a decoy made for another blank.
                         if (tile.letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter) {
 
-                            mainGame.musicManager.playSound(2);
+                            mainGame.musicManager.playSound(MusicManager.CORRECT_LETTER);
 
                             float targetX = staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).getX();
                             float targetY = staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).getY();
@@ -672,7 +673,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                             if (isVibrate) {
                                 Gdx.input.vibrate(100);
                             }
-                            mainGame.musicManager.playSound(4);
+                            mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
 
                             wrongLetterPressed = true;
 
@@ -691,7 +692,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
             {
                 // Tapping during the error flash only repeats the error sound.
                 if (errorLetterClicked) {
-                    mainGame.musicManager.playSound(4);
+                    mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
                 }
             }
 
@@ -750,7 +751,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 particles.setPosition(particleX, particleY);
                 particles.reset();
                 particles.start();
-                mainGame.musicManager.playSound(5);
+                mainGame.musicManager.playSound(MusicManager.NEXT_WORD);
 
             } else {
                 correctNumWords++;
@@ -980,7 +981,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
 
     protected void gameOver() {
 
-        mainGame.musicManager.playSound(3);
+        mainGame.musicManager.playSound(MusicManager.SUCCESS);
         backToMenuButton.setAlpha(0.45f);
         restartButton.setAlpha(0.45f);
 

@@ -20,6 +20,7 @@ import com.belmevo.spellfill.SpellFill;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.game.CorrectionGameLevel;
 import com.belmevo.spellit.game.WordsManager;
+import com.belmevo.utils.MusicManager;
 import com.nextpeer.libgdx.NextpeerPlugin;
 
 /**
@@ -47,7 +48,7 @@ public class LevelSelectScreen implements Screen {
         skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 
         if (Spellit.prefs.getBoolean("soundenabled", true)) {
-            mainClass.musicManager.PlayMusic(0);
+            mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
         }
 
         Table levels = new Table();
@@ -69,7 +70,7 @@ public class LevelSelectScreen implements Screen {
         relaxedButton.setChecked(mainClass.isRelaxedMode);
         relaxedButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 mainClass.isRelaxedMode = relaxedButton.isChecked();
             }
         });
@@ -77,7 +78,7 @@ public class LevelSelectScreen implements Screen {
         TextButton multiplayerButton = new TextButton("Multiplayer", skin);
         multiplayerButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 mainClass.setUpMultiplayer();
                 NextpeerPlugin.launch();
             }
@@ -116,12 +117,12 @@ public class LevelSelectScreen implements Screen {
         button.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 if (!unlocked) {
-                    mainClass.musicManager.playSound(4);
+                    mainClass.musicManager.playSound(MusicManager.WRONG_LETTER);
                 } else if (level == 1) {
-                    mainClass.musicManager.playSound(6);
+                    mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                     mainClass.setScreen(new NewTutorial(mainClass));
                 } else {
-                    mainClass.musicManager.playSound(6);
+                    mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                     mainClass.setScreen(new CorrectionGameLevel(mainClass, level - 1));
                 }
             }
@@ -130,7 +131,7 @@ public class LevelSelectScreen implements Screen {
     }
 
     private void backToMenu() {
-        mainClass.musicManager.playSound(6);
+        mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
         mainClass.setScreen(new MenuScreen(mainClass));
     }
 

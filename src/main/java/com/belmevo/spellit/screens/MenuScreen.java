@@ -22,6 +22,7 @@ import com.belmevo.spellfill.SpellFill;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.actors.MenuBG;
 import com.belmevo.spellit.actors.TextBgActor;
+import com.belmevo.utils.MusicManager;
 
 /**
  * Main menu screen. Building one counts as a gameplay session. On sessions that are a multiple of
@@ -111,7 +112,7 @@ public class MenuScreen implements Screen {
         boolean isSoundEnabled = mainClass.prefs.getBoolean("soundenabled", true);
         if (isSoundEnabled) {
             soundButton.setChecked(false);
-            mainClass.musicManager.PlayMusic(0);
+            mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
         } else {
             soundButton.setChecked(true);
             mainClass.musicManager.muteMusic();
@@ -121,8 +122,8 @@ public class MenuScreen implements Screen {
                 // isMute is read before toggling. The saved value is the inverse of isMute after
                 // the toggle. The click sound plays only when unmuting, after the music restarts.
                 if (mainClass.musicManager.isMute) {
-                    mainClass.musicManager.PlayMusic(0);
-                    mainClass.musicManager.playSound(6);
+                    mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
+                    mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 } else {
                     mainClass.musicManager.muteMusic();
                 }
@@ -136,7 +137,7 @@ public class MenuScreen implements Screen {
 
         playButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 mainClass.setScreen(new LevelSelectScreen(mainClass));
             }
         });
@@ -147,7 +148,7 @@ public class MenuScreen implements Screen {
 
         trophyButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 // Needs both getAppStore() == 1 and an ad handler. Otherwise the click only plays
                 // the sound.
                 if (mainClass.getAppStore() == 1 && mainClass.adHandler != null) {
@@ -165,7 +166,7 @@ public class MenuScreen implements Screen {
 
         settingsButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 mainClass.setScreen(new SettingsScreen(mainClass));
             }
         });
@@ -174,7 +175,7 @@ public class MenuScreen implements Screen {
 
         rateButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 // gameRated is set before any store check. A click with another getAppStore()
                 // value still stops future rate prompts without opening a page.
                 mainClass.prefs.putBoolean("gameRated", true);
@@ -188,7 +189,7 @@ public class MenuScreen implements Screen {
         removeAdsButton = new ImageButton(skin.getDrawable("buyadsButton_up"), skin.getDrawable("buyadsButton_down"));
         removeAdsButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 if(mainClass.adHandler!=null)mainClass.adHandler.removeAdsInApp();
             }
         });
@@ -198,7 +199,7 @@ public class MenuScreen implements Screen {
         facebookButton = new ImageButton(skin.getDrawable("fbBtn_up"), skin.getDrawable("fbBtn_down"));
         facebookButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 Gdx.net.openURI("https://social.example/wordgame");
             }
         });
@@ -288,7 +289,7 @@ public class MenuScreen implements Screen {
             @Override
             public boolean keyDown(int keycode) {
                 if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
-                    mainClass.musicManager.playSound(6);
+                    mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                     if (mainClass.adHandler != null) mainClass.adHandler.showExit();
                     return true;
                 }

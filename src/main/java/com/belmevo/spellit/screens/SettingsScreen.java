@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.belmevo.spellit.Spellit;
 import com.belmevo.spellit.actors.MenuBG;
+import com.belmevo.utils.MusicManager;
 
 /**
  * Settings screen. It uses the same 800x480 or 1280x800 layout and scaleFactor scheme as the menu.
@@ -59,7 +60,7 @@ public class SettingsScreen implements Screen {
             @Override
             public boolean keyDown(int keycode) {
                 if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
-                    mainClass.musicManager.playSound(6);
+                    mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                     mainClass.setScreen(new MenuScreen(mainClass));
                     return true;
                 }
@@ -135,7 +136,7 @@ public class SettingsScreen implements Screen {
         clrSaveButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 clearClicks++;
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 // The third tap hides the button and clears the data, so it cannot be cleared
                 // twice in one visit.
                 if (clearClicks >= 3) {
@@ -147,7 +148,7 @@ public class SettingsScreen implements Screen {
         adsRemoveButton = new ImageButton(skin.getDrawable("removeads_btn_normal"), skin.getDrawable("removeads_btn_down"));
         adsRemoveButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 if(mainClass.adHandler!=null)mainClass.adHandler.removeAdsInApp();
             }
         });
@@ -156,7 +157,7 @@ public class SettingsScreen implements Screen {
         restorePurchaseButton = new ImageButton(skin.getDrawable("restorepurchase_btn_normal"), skin.getDrawable("restorepurchase_btn_down"));
         restorePurchaseButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 if(mainClass.adHandler!=null)mainClass.adHandler.processPurchases();
             }
         });
@@ -173,7 +174,7 @@ public class SettingsScreen implements Screen {
         }
         vibrateButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
 
                 // Vibrates for 100 ms only when enabling, as feedback. Disabling is silent.
                 if (isVibrate) {
@@ -197,7 +198,7 @@ public class SettingsScreen implements Screen {
         boolean isSoundEnabled = mainClass.prefs.getBoolean("soundenabled", true);
         if (isSoundEnabled) {
             soundButton.setChecked(false);
-            mainClass.musicManager.PlayMusic(0);
+            mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
         } else {
             soundButton.setChecked(true);
             mainClass.musicManager.muteMusic();
@@ -205,8 +206,8 @@ public class SettingsScreen implements Screen {
         soundButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 if (mainClass.musicManager.isMute) {
-                    mainClass.musicManager.PlayMusic(0);
-                    mainClass.musicManager.playSound(6);
+                    mainClass.musicManager.PlayMusic(MusicManager.MUSICMENU);
+                    mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 } else {
                     mainClass.musicManager.muteMusic();
                 }
@@ -220,7 +221,7 @@ public class SettingsScreen implements Screen {
         rateButton = new ImageButton(skin.getDrawable("rateitButton_up"), skin.getDrawable("rateitButton_down"));
         rateButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belmevo.spellit");
             }
         });
@@ -231,7 +232,7 @@ public class SettingsScreen implements Screen {
 
         backToMenuButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                mainClass.musicManager.playSound(6);
+                mainClass.musicManager.playSound(MusicManager.CLICK_BUTTON);
                 mainClass.setScreen(new MenuScreen(mainClass));
             }
         });
