@@ -145,17 +145,15 @@ public class Lvl8BirdsAnimals extends GameLevel {
 
 				float score = 0;
 
-				// The 25 must match maxNumWords, and "lvl8word" must match savePrefix, or solved
-				// words go uncounted.
-				for(int i=0;i<25;i++) {
-					if(SpellFill.prefs.getBoolean("lvl8word" + i,false)) {
+				for(int i=0;i<maxNumWords;i++) {
+					if(SpellFill.prefs.getBoolean(savePrefix + i,false)) {
 						score++;
 					}
 				}
 
 				// Float division followed by truncation gives 22 of 25 as 88 (fail) and 23 of 25
 				// as 92, so at least 23 words are needed.
-				int finalScorePercent = (int)((score/25.0f) * 100);
+				int finalScorePercent = (int)((score/maxNumWords) * 100);
 
 				if(finalScorePercent >= 90) {
 					SpellFill.prefs.putBoolean("lvl8animalLovertrophyunlocked", true);

@@ -146,17 +146,15 @@ public class Lvl9FirstOnes extends GameLevel {
 
 				float score = 0;
 
-				// The 25 must match maxNumWords, and "lvl9word" must match savePrefix, or solved
-				// words are missed.
-				for(int i=0;i<25;i++) {
-					if(SpellFill.prefs.getBoolean("lvl9word" + i,false)) {
+				for(int i=0;i<maxNumWords;i++) {
+					if(SpellFill.prefs.getBoolean(savePrefix + i,false)) {
 						score++;
 					}
 				}
 
 				// The fraction is truncated to a whole percent. 22 of 25 gives 88 and fails, 23 of
 				// 25 gives 92 and passes.
-				int finalScorePercent = (int)((score/25.0f) * 100);
+				int finalScorePercent = (int)((score/maxNumWords) * 100);
 
 				if(finalScorePercent >= 90) {
 					SpellFill.prefs.putBoolean("lvl9masterhistorytrophyunlocked", true);

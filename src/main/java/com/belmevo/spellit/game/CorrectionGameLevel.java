@@ -524,7 +524,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
         if (!isTileAnimating) {
             if (isTimeUp) {
 
-                if (CorrectionGameLevel.pointInRectangle(backToMenuButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                if (pointInRectangle(backToMenuButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
 
                     // Menu and restart stay locked until revision time is over.
                     if (!isReviseTimeOver) {
@@ -535,14 +535,14 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     Gdx.input.setInputProcessor(null);
                     mainGame.setScreen(new LevelSelectScreen(mainGame));
 
-                } else if (CorrectionGameLevel.pointInRectangle(restartButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                } else if (pointInRectangle(restartButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
 
                     if (!isReviseTimeOver) {
                         mainGame.musicManager.playSound(MusicManager.WRONG_LETTER);
                         return;
                     }
                     restartCurrentLevel();
-                } else if (CorrectionGameLevel.pointInRectangle(nextWordButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                } else if (pointInRectangle(nextWordButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     wordShowTimer = 0f;
                     currentWord++;
                     // During revision only solved words, 0 to correctNumWords - 1, are cycled.
@@ -552,7 +552,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     }
                     hideAllTiles();
                     setUpCurrentWord(true);
-                } else if (CorrectionGameLevel.pointInRectangle(prevWordButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                } else if (pointInRectangle(prevWordButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     wordShowTimer = 0f;
                     currentWord--;
                     if (currentWord < 0) {
@@ -566,19 +566,19 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 }
             } else {
                 if (isGamePaused) {
-                    if (CorrectionGameLevel.pointInRectangle(backToMenuButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    if (pointInRectangle(backToMenuButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                         Gdx.input.setInputProcessor(null);
                         mainGame.setScreen(new LevelSelectScreen(mainGame));
-                    } else if (CorrectionGameLevel.pointInRectangle(restartButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    } else if (pointInRectangle(restartButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                         Gdx.input.setInputProcessor(null);
                         restartCurrentLevel();
                     }
                 }
 
-                if (!isGamePaused && CorrectionGameLevel.pointInRectangle(pauseButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                if (!isGamePaused && pointInRectangle(pauseButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     isGamePaused = true;
                 } else if (isGamePaused) {
-                    if (CorrectionGameLevel.pointInRectangle(resumeButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    if (pointInRectangle(resumeButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                         isGamePaused = false;
 
                     }
@@ -588,7 +588,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
             if (!isGamePaused) {
                 //////////////////////////////////////////CONTROL Buttons
 
-                if (CorrectionGameLevel.pointInRectangle(soundButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                if (pointInRectangle(soundButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
 
                     // The button follows musicManager.isMute rather than isSoundEnabled. The
                     // stored preference is the state after toggling.
@@ -602,9 +602,9 @@ public class CorrectionGameLevel extends ScreenAdapter {
                         mainGame.musicManager.muteMusic();
                     }
 
-                    Spellit.prefs.putBoolean("soundenabled", mainGame.musicManager.isMute ? false : true);
+                    Spellit.prefs.putBoolean("soundenabled", !mainGame.musicManager.isMute);
                     Spellit.prefs.flush();
-                } else if (CorrectionGameLevel.pointInRectangle(vibrateButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                } else if (pointInRectangle(vibrateButton.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                     if (isVibrate) {
                         isVibrate = false;
                         vibrateButton.setRegion(gameAtlas.findRegion("vibrate_disabled"));
@@ -646,7 +646,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     }
                     // Only tiles still in the choice row count: hidden ones and those already slid
                     // into a blank are passed over.
-                    if (tile.visible && tile.getY() == dynamicStartY && CorrectionGameLevel.pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
+                    if (tile.visible && tile.getY() == dynamicStartY && pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y)) {
                         // Matching compares letters only. Any choice tile with the needed letter
                         // is accepted, including a decoy made for another blank.
                         if (tile.letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter) {
@@ -1054,10 +1054,10 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     }
                 }
 
-                // The divisors here and below are fixed numbers, not the level's word count. The
+                // Each divisor here and below is the level's word count. The
                 // cast truncates, so 32 of 35 gives 91 and passes, while 31 of 35 gives 88 and
                 // fails.
-                int priorPercentage = (int) ((score / 35f) * 100);
+                int priorPercentage = (int) ((score / lvl3MaxWords) * 100);
 
                 if (priorPercentage >= 90) {
                     int lvl4MaxWords = WordsManager.getInstance().getLevelWordsCount(3);
@@ -1071,7 +1071,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                     }
                     // score is reset above, so this percentage covers level 4's own saved words,
                     // out of 25.
-                    priorPercentage = (int) ((score / 25f) * 100);
+                    priorPercentage = (int) ((score / lvl4MaxWords) * 100);
 
                     if (priorPercentage >= 90) {
                         Spellit.prefs.putBoolean("lvl34ninjatrophyunlocked", true);
@@ -1097,7 +1097,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 }
             }
 
-            int priorPercentage = (int) ((score / 35f) * 100);
+            int priorPercentage = (int) ((score / lvl7MaxWords) * 100);
 
             if (priorPercentage >= 90) {
                 Spellit.prefs.putBoolean("lvl7iqmastertrophyunlocked", true);
@@ -1119,8 +1119,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 }
             }
 
-            // With 25 as divisor, 23 saved words give 92 and pass, while 22 give 88 and fail.
-            int priorPercentage = (int) ((score / 25f) * 100);
+            // With 25 words, 23 saved words give 92 and pass, while 22 give 88 and fail.
+            int priorPercentage = (int) ((score / lvl8MaxWords) * 100);
 
             if (priorPercentage >= 90) {
                 Spellit.prefs.putBoolean("lvl8animalLovertrophyunlocked", true);
@@ -1142,7 +1142,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 }
             }
 
-            int priorPercentage = (int) ((score / 25f) * 100);
+            int priorPercentage = (int) ((score / lvl9MaxWords) * 100);
 
             if (priorPercentage >= 90) {
                 Spellit.prefs.putBoolean("lvl9masterhistorytrophyunlocked", true);
@@ -1164,8 +1164,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
                 }
             }
 
-            // With 45 as divisor, 41 saved words give 91 and pass, while 40 give 88 and fail.
-            int priorPercentage = (int) ((score / 45f) * 100);
+            // With 45 words, 41 saved words give 91 and pass, while 40 give 88 and fail.
+            int priorPercentage = (int) ((score / lvl10MaxWords) * 100);
 
             if (priorPercentage >= 90) {
                 Spellit.prefs.putBoolean("lvl10humanbodyphdtrophyunlocked", true);
@@ -1216,7 +1216,7 @@ public class CorrectionGameLevel extends ScreenAdapter {
             // ones solved. wordIndices maps each back to its position before the shuffle, so the
             // saved key names the same word in every run.
             for (int i = 0; i < correctNumWords; i++) {
-                Spellit.prefs.putBoolean(savePrefix + String.valueOf(wordIndices.get(i)), true);
+                Spellit.prefs.putBoolean(savePrefix + wordIndices.get(i), true);
             }
 
             Spellit.prefs.flush();
