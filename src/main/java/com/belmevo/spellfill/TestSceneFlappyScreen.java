@@ -188,10 +188,10 @@ public class TestSceneFlappyScreen implements Screen{
 	{
 		activeWord = words.get( currentWordIndex );
 
-		float tileWidth = 65.0f * (float)scaleFactor;
+		float tileWidth = 65.0f * scaleFactor;
 		float totalWidth = tileWidth * activeWord.length();
 		float startX = 120.0f;
-		float staticStartY = 30.0f * (float)scaleFactor;
+		float staticStartY = 30.0f * scaleFactor;
 		
 		int i = 0;
 		for( i = 0; i < activeWord.length(); ++i )

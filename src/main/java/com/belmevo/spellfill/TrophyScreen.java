@@ -33,7 +33,7 @@ public class TrophyScreen implements Screen {
 	private Stage stage;
 	private ScrollPane scrollPane;
 	private MenuBG menuBG;
-	private TextureAtlas trophyAtlus;
+	private TextureAtlas trophyAtlas;
 	private ImageButton trophy1;
 	private ImageButton trophy2;
 	private ImageButton trophy3;
@@ -50,7 +50,7 @@ public class TrophyScreen implements Screen {
 	public void dispose() {
 		// hide calls this, so the atlas and skins are freed on leaving. show rebuilds them, while
 		// the stage is only cleared and stays for reuse.
-		trophyAtlus.dispose();
+		trophyAtlas.dispose();
 		skin.dispose();
 		uiSkin.dispose();
 		stage.clear( );
@@ -152,14 +152,14 @@ public class TrophyScreen implements Screen {
 		// The table and scroll pane below are sized with it, before resize runs.
 		scaleFactor = SpellFill.isTablet ? 1.6f : 1.0f;
 		if( SpellFill.isTablet )
-			trophyAtlus = new TextureAtlas("graphics/trophyscreenLarge.pack");
+			trophyAtlas = new TextureAtlas("graphics/trophyscreenLarge.pack");
 		else
-			trophyAtlus = new TextureAtlas("graphics/trophyscreen.pack");
+			trophyAtlas = new TextureAtlas("graphics/trophyscreen.pack");
 	
-		menuBG = new MenuBG(trophyAtlus.findRegion("trophymenu_bg"),SpellFill.isTablet);
+		menuBG = new MenuBG(trophyAtlas.findRegion("trophymenu_bg"),SpellFill.isTablet);
 	
 		skin = new Skin();
-		skin.addRegions( trophyAtlus );
+		skin.addRegions( trophyAtlas );
 		
 		// A locked trophy gets the disabled image and no listener, so tapping it does nothing.
 		if( SpellFill.prefs.getBoolean("lvl1trophyunlocked", false))
@@ -215,9 +215,9 @@ public class TrophyScreen implements Screen {
 		
 		Table table = new Table();
 		
-		table.add(trophy1).expandY().minWidth(80.0f * (float)scaleFactor).minHeight(75f * (float)scaleFactor).padRight(20.f * (float)scaleFactor);
-		table.add(trophy2).expandY().minWidth(80.0f * (float)scaleFactor).minHeight(75f * (float)scaleFactor).padRight(20.f * (float)scaleFactor);
-		table.add(trophy3).expandY().minWidth(80.0f * (float)scaleFactor).minHeight(75f * (float)scaleFactor).padRight(20.f * (float)scaleFactor);
+		table.add(trophy1).expandY().minWidth(80.0f * scaleFactor).minHeight(75f * scaleFactor).padRight(20.f * scaleFactor);
+		table.add(trophy2).expandY().minWidth(80.0f * scaleFactor).minHeight(75f * scaleFactor).padRight(20.f * scaleFactor);
+		table.add(trophy3).expandY().minWidth(80.0f * scaleFactor).minHeight(75f * scaleFactor).padRight(20.f * scaleFactor);
 		
 		
 		uiSkin= new Skin(Gdx.files.internal("data/uiskin.json"));
@@ -226,8 +226,8 @@ public class TrophyScreen implements Screen {
 		// Horizontal scrolling stays on and vertical scrolling is off.
 		scrollPane.setScrollingDisabled(false, true);
 		scrollPane.setColor(0.41f, 0.207f, 0.054f, 1);
-		scrollPane.setPosition(160.0f * (float)scaleFactor, 55.0f * (float)scaleFactor);
-		scrollPane.setSize(470.0f * (float)scaleFactor, 285.0f * (float)scaleFactor);
+		scrollPane.setPosition(160.0f * scaleFactor, 55.0f * scaleFactor);
+		scrollPane.setSize(470.0f * scaleFactor, 285.0f * scaleFactor);
 		
 		backToMenuButton= new ImageButton(skin.getDrawable("backtomenu_up"),skin.getDrawable("backtomenu_down"));
 		backToMenuButton.addListener(new ClickListener()
