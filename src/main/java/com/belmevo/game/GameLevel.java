@@ -1090,8 +1090,8 @@ public class GameLevel extends ScreenAdapter {
 		private float textOffsetx = 4;
 		private float textOffsety = 73;
 		
-		public Tile(TextureAtlas atlas, char index, float x, float y,Color color,boolean isBlankTile, boolean isHD) {
-			letter = index;
+		public Tile(TextureAtlas atlas, char letter, float x, float y,Color color,boolean isBlankTile, boolean isHD) {
+			this.letter = letter;
 			tileSprite = atlas.createSprite("tile_blankspaced", -1);
 			// Own copy, so later setColor calls change this tile's color and not the shared color
 			// passed in.
@@ -1110,9 +1110,9 @@ public class GameLevel extends ScreenAdapter {
 
 		}
 
-		public void setChar (char index)
+		public void setChar (char letter)
 		{
-			letter = index;
+			this.letter = letter;
 		}
 		
 		public void setColor (Color color)

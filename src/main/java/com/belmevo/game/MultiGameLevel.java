@@ -469,7 +469,7 @@ public class MultiGameLevel implements Screen
         	return;
 
         //check all letter tiles
-		for (Tile letter: dynamicTilesArray) 
+		for (Tile tile: dynamicTilesArray) 
 		{
        		camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),0));
 
@@ -478,11 +478,11 @@ public class MultiGameLevel implements Screen
         	
 			// Only tiles still in the choice row count: hidden ones and those already slid into a
 			// blank are passed over.
-			if(letter.visible && letter.getY() == dynamicStartY && pointInRectangle(letter.getBoundingRectangle(), touchPoint.x, touchPoint.y))
+			if(tile.visible && tile.getY() == dynamicStartY && pointInRectangle(tile.getBoundingRectangle(), touchPoint.x, touchPoint.y))
 	        {
 				// The tapped letter is compared only with the leftmost unfilled blank. Tapping the
 				// right letter for a later blank still counts as an error.
-				if(letter.letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter)
+				if(tile.letter == staticTilesArray.get(wordFillSpaces.get(currentBlankSpace)).letter)
 				{
 	        		mainGame.musicManager.playSound(MusicManager.CORRECT_LETTER);        	
 
@@ -494,7 +494,7 @@ public class MultiGameLevel implements Screen
 	        		currentBlankSpace++;	
 	        		
 	        		//move the tile into its slot; completion is checked once the animation ends
-					animateTile(letter, targetX, targetY);
+					animateTile(tile, targetX, targetY);
 					break;
 				}
 				else
@@ -509,8 +509,8 @@ public class MultiGameLevel implements Screen
 					errorLetterClicked = true;
 					// The index is kept so render can restore this tile's colour once the
 					// 1.5-second error lock ends.
-					errorLetterIndex = dynamicTilesArray.indexOf(letter, true);
-					letter.setColor(colors.ErrorColor);
+					errorLetterIndex = dynamicTilesArray.indexOf(tile, true);
+					tile.setColor(colors.ErrorColor);
 					break;
 				}
 	        }
@@ -865,9 +865,9 @@ public class MultiGameLevel implements Screen
 		public boolean isBlankTile = false;
 		private float textOffsetx = 4, textOffsety = 73;
 		
-		public Tile(char index, float x, float y, Color color, boolean isBlank, boolean isHD)
+		public Tile(char letter, float x, float y, Color color, boolean isBlank, boolean isHD)
 		{
-			this.letter = index;
+			this.letter = letter;
 			tileSprite = new Sprite(mainGame.mTileTexture);
 			// The colour is copied so the tile owns its Color. setColor overwrites it in place.
 			this.color = new Color(color);
@@ -881,9 +881,9 @@ public class MultiGameLevel implements Screen
 			}
 		}
 		
-		public void setChar(char index)
+		public void setChar(char letter)
 		{
-			this.letter = index;
+			this.letter = letter;
 		}
 		
 	   public void setColor(Color color)

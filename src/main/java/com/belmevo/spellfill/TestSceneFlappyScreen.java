@@ -36,9 +36,9 @@ public class TestSceneFlappyScreen implements Screen{
 	 */
 	public class Tile
 	{
-		public Tile( TextureAtlas atlas, char index, float x, float y, Color color, boolean isBlank, boolean isHD )
+		public Tile( TextureAtlas atlas, char letter, float x, float y, Color color, boolean isBlank, boolean isHD )
 		{
-			letter = index;
+			this.letter = letter;
 			tileSprite = atlas.createSprite( "tile_blankspaced", -1 );
 			// This is a private copy, so later setColor calls write into it and never into the
 			// caller's shared Color.
@@ -58,9 +58,9 @@ public class TestSceneFlappyScreen implements Screen{
 			return tileSprite.getBoundingRectangle();
 		}
 		
-		public void setChar( char index )
+		public void setChar( char letter )
 		{
-			letter = index;
+			this.letter = letter;
 		}
 		
 		public void setColor( Color color )

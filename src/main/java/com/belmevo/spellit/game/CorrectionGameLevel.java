@@ -1267,8 +1267,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
         private float textOffsetx = 4f;
         private float textOffsety = 73f;
 
-        public Tile(TextureAtlas atlas, char index, float x, float y, Color color, boolean isBlank, boolean isHD) {
-            this.letter = index;
+        public Tile(TextureAtlas atlas, char letter, float x, float y, Color color, boolean isBlank, boolean isHD) {
+            this.letter = letter;
             this.tileSprite = atlas.createSprite("tile_blankspaced", -1);
             // The colour is copied, and setColor writes into the copy, so shared GameColors
             // instances are never changed.
@@ -1283,8 +1283,8 @@ public class CorrectionGameLevel extends ScreenAdapter {
             }
         }
 
-        public void setChar(char index) {
-            this.letter = index;
+        public void setChar(char letter) {
+            this.letter = letter;
         }
 
         public void setColor(Color color) {

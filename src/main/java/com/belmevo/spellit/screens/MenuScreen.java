@@ -221,8 +221,8 @@ public class MenuScreen implements Screen {
             ratePromptActor.setScale(1.0f);
         }
 
-        boolean rateGame = mainClass.prefs.getBoolean("gameRated", false);
-        if (!rateGame && !isRatePromptAlreadyShown && (gameplaySessions % 12 == 0)) {
+        boolean isGameRated = mainClass.prefs.getBoolean("gameRated", false);
+        if (!isGameRated && !isRatePromptAlreadyShown && (gameplaySessions % 12 == 0)) {
             ratePromptActor.setVisible(true);
             isRatePromptShowing = true;
             isRatePromptAlreadyShown = true;
