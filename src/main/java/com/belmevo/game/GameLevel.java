@@ -682,14 +682,14 @@ public class GameLevel extends ScreenAdapter {
 	}
 
 	
-	protected void animateTile(Tile tempTile, float targetX, float targetY) {
+	protected void animateTile(Tile tile, float targetX, float targetY) {
 		// Blocks taps and touches until the slide completes. The callback runs from
 		// tweenManager.update in render, so while paused the flag stays set.
 		isTileAnimating = true;
 		
-		tempTile.setColor(colors.StaticColor);
+		tile.setColor(colors.StaticColor);
 		
-		Tween.to(tempTile, tileTweener.POS_XY, slideDuration).target(targetX, targetY).ease(TweenEquations.easeOutSine)
+		Tween.to(tile, tileTweener.POS_XY, slideDuration).target(targetX, targetY).ease(TweenEquations.easeOutSine)
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source)
